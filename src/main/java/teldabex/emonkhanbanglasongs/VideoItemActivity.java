@@ -33,7 +33,7 @@ public class VideoItemActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_item);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // getSupportActionBar() is non-null here only because the toolbar was installed as the
@@ -56,7 +56,7 @@ public class VideoItemActivity extends AppCompatActivity {
         // list.
         newlist = new ArrayList<>();
 
-        rv = (RecyclerView)findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
 
         // Fixed size holds because the list is filled once before the adapter is set and never
         // changes afterwards.
