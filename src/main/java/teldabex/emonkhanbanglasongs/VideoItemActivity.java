@@ -193,19 +193,15 @@ public class VideoItemActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
         switch (item.getItemId()) {
             // The toolbar's up arrow arrives as android.R.id.home; it is handled as a back press
             // so it returns to whichever screen started this one.
-            case android.R.id.home: {
+            case android.R.id.home:
                 onBackPressed();
-                result = true;
-                break;
-            }
+                return true;
             // Every other menu item is left to the default handling.
             default:
-                result = super.onOptionsItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 }
