@@ -179,7 +179,7 @@ public class VideoItemActivity extends AppCompatActivity {
         // keep only the videos of the selected playlist
         for (VideoItemModel videoItemModel: videoItemModelList){
             // Entries keep their insertion order, so the list shown follows the order of the add
-            // calls below for that playlist. Calling this method twice would append the matching
+            // calls above for that playlist. Calling this method twice would append the matching
             // entries to newlist again, doubling the rows.
             if (videoItemModel.getId()==vid){
                 newlist.add(videoItemModel);
